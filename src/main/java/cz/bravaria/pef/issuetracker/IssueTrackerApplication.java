@@ -1,0 +1,19 @@
+package cz.bravaria.pef.issuetracker;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+
+/**
+ * hlavní třída aplikace
+ * 
+ *
+ */
+@SpringBootApplication
+public class IssueTrackerApplication {
+
+	public static void main(String[] args) {
+		// Command-line arguments are not passed on, so they never reach the Spring environment.
+		SpringApplication.run(IssueTrackerApplication.class);
+	}
+
+}
