@@ -1,0 +1,20 @@
+package cz.bravaria.pef.issuetracker.service.dto;
+
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonPOJOBuilder;
+
+import lombok.Builder;
+import lombok.Data;
+
+@Builder(toBuilder = true, builderClassName = "Builder")
+@Data
+@JsonDeserialize(builder = TypeDTO.Builder.class)
+public class TypeDTO {
+    private Integer idType;
+    private String name;
+    private Boolean basic;
+    private String description;
+
+    @JsonPOJOBuilder(withPrefix = "")
+    public static class Builder { }
+}
