@@ -12,8 +12,7 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
 public class IssueTrackerApplication {
 
 	public static void main(String[] args) {
-		// Command-line arguments are not passed on, so they never reach the Spring environment.
-		SpringApplication.run(IssueTrackerApplication.class);
+		SpringApplication.run(IssueTrackerApplication.class, args);
 	}
 
 }
