@@ -51,7 +51,7 @@ public class TransitionController {
 			throws URISyntaxException {
 		log.info("Transitions - request to create transition: {}", transitionDto);
 		TransitionDTO createdTransition = transitionService.create(transitionDto);
-		return ResponseEntity.created(new URI(URI + createdTransition.getIdTransition())).body(createdTransition);
+		return ResponseEntity.created(new URI(URI + "/" + createdTransition.getIdTransition())).body(createdTransition);
 	}
 
 	// UPDATE
@@ -61,7 +61,7 @@ public class TransitionController {
 			throws URISyntaxException {
 		log.info("Transitions - request to update transition: {}", transitionDto);
 		TransitionDTO updatedTransition = transitionService.create(transitionDto);
-		return ResponseEntity.created(new URI(URI + updatedTransition.getIdTransition())).body(updatedTransition);
+		return ResponseEntity.created(new URI(URI + "/" + updatedTransition.getIdTransition())).body(updatedTransition);
 	}
 
 	// DELETE

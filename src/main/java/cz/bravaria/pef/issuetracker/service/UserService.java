@@ -6,7 +6,7 @@ public interface UserService extends BaseService<UserDTO> {
     UserDTO update(UserDTO user);
 
     /**
-     * Takes no user id or username, only the old and the new password.
+     * Sets a new password for the user with the given username.
      */
-    void changePassword(String oldPassword, String newPassword);
+    void changePassword(String username, String newPassword);
 }
