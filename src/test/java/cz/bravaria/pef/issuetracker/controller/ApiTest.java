@@ -115,7 +115,7 @@ abstract class ApiTest {
         return jdbc.queryForObject("SELECT user_name FROM user WHERE id_user = ?", String.class, idUser);
     }
 
-    protected int seededId(String table, String name) {
+    protected int idByName(String table, String name) {
         return jdbc.queryForObject("SELECT id_" + table + " FROM " + table + " WHERE name = ?", Integer.class, name);
     }
 

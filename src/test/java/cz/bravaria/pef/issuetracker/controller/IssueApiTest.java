@@ -56,12 +56,12 @@ class IssueApiTest extends ApiTest {
     @Test
     void filterMatchesEveryNonZeroIdAndZeroFiltersNothing() throws Exception {
         String project = project();
-        int projectId = seededId("project", project);
+        int projectId = idByName("project", project);
         int bug = createIssue("bug", project, "Bug");
         int task = createIssue("task", project, "Task");
         call(get("/api/issues/filter").param("project", "" + projectId).param("type", "0"))
                 .andExpect(jsonPath("$[*].idIssue", contains(task, bug)));
-        call(get("/api/issues/filter").param("project", "" + projectId).param("type", "" + seededId("type", "Bug")))
+        call(get("/api/issues/filter").param("project", "" + projectId).param("type", "" + idByName("type", "Bug")))
                 .andExpect(jsonPath("$[*].idIssue", contains(bug)));
         call(get("/api/issues/filter")).andExpect(jsonPath("$.length()").value(count("/api/issues")));
     }

@@ -21,7 +21,7 @@ class SetupApiTest extends ApiTest {
 
     @Test
     void projectCrud() throws Exception {
-        int id = seededId("project", project());
+        int id = idByName("project", project());
         call(get("/api/projects/" + id)).andExpect(jsonPath("$.description").value("for a test"));
         call(put("/api/projects"), "idProject", id, "name", unique("renamed"), "description", "changed")
                 .andExpect(header().string("Location", "/api/projects/" + id));
@@ -47,7 +47,7 @@ class SetupApiTest extends ApiTest {
 
     @Test
     void projectFieldTypeLinkIsAddedAndRemoved() throws Exception {
-        int project = seededId("project", project());
+        int project = idByName("project", project());
         int type = create("/api/custom-field-types", "idCustomFieldType", "name", unique("link"), "type", "text");
         String links = "SELECT COUNT(*) FROM project_custom_field_type WHERE project_id = ? AND custom_field_type_id = ?";
         call(post("/api/projects/" + project + "/fieldtypes/" + type)).andExpect(status().isOk());
@@ -72,7 +72,7 @@ class SetupApiTest extends ApiTest {
         call(delete("/api/states/" + id)).andExpect(status().isOk());
         call(get("/api/states/" + id)).andExpect(status().isNotFound());
 
-        int basic = seededId("state", "New");
+        int basic = idByName("state", "New");
         refused(delete("/api/states/" + basic));
         call(get("/api/states/" + basic)).andExpect(status().isOk());
     }
@@ -87,7 +87,7 @@ class SetupApiTest extends ApiTest {
         call(delete("/api/types/" + id)).andExpect(status().isOk());
         call(get("/api/types/" + id)).andExpect(status().isNotFound());
 
-        int basic = seededId("type", "Bug");
+        int basic = idByName("type", "Bug");
         refused(delete("/api/types/" + basic));
         call(get("/api/types/" + basic)).andExpect(status().isOk());
     }
@@ -121,13 +121,13 @@ class SetupApiTest extends ApiTest {
 
         call(delete("/api/transitions")).andExpect(status().isOk());
         call(get("/api/workflow/" + workflow + "/transitions")).andExpect(jsonPath("$.length()").value(0));
-        call(get("/api/workflow/" + seededId("workflow", "Default") + "/transitions")).andExpect(jsonPath("$.length()").value(0));
+        call(get("/api/workflow/" + idByName("workflow", "Default") + "/transitions")).andExpect(jsonPath("$.length()").value(0));
     }
 
     @Test
     void workflowCrudAndDeletingItDeletesItsTransitions() throws Exception {
-        int start = seededId("state", "New");
-        int end = seededId("state", "Done");
+        int start = idByName("state", "New");
+        int end = idByName("state", "Done");
         int id = create("/api/workflow", "idWorkflow", "name", unique("flow"), "startState", start, "endState", end);
         call(put("/api/workflow"), "idWorkflow", id, "name", "renamed", "startState", end, "endState", end)
                 .andExpect(status().isCreated());

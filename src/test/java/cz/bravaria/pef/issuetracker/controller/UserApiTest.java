@@ -43,7 +43,7 @@ class UserApiTest extends ApiTest {
     @Test
     void adminEndpointsRefuseAUserWithoutRoleAdmin() throws Exception {
         String user = username(createUser("USER", true));
-        int bug = seededId("type", "Bug");
+        int bug = idByName("type", "Bug");
         as(user, defaultPassword, get("/api/types/" + bug)).andExpect(status().isForbidden());
         as(user, defaultPassword, get("/api/types")).andExpect(status().isOk());
         call(get("/api/types/" + bug)).andExpect(jsonPath("$.name").value("Bug"));
@@ -53,7 +53,7 @@ class UserApiTest extends ApiTest {
     void newUserSignsInWithDefaultPasswordUpdateKeepsItAndDeleteRemovesRoleLinks() throws Exception {
         int id = createUser("USER", true);
         String username = username(id);
-        int bug = seededId("type", "Bug");
+        int bug = idByName("type", "Bug");
         call(get("/api/users/" + id)).andExpect(jsonPath("$.roles[0]").value("USER"));
         as(username, defaultPassword, get("/api/types/" + bug)).andExpect(status().isForbidden());
 
