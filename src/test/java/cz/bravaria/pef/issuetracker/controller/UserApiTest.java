@@ -50,16 +50,17 @@ class UserApiTest extends ApiTest {
     }
 
     @Test
-    void newUserSignsInWithDefaultPasswordUpdateKeepsItAndDeleteRemovesRoleLinks() throws Exception {
+    void newUserSignsInWithDefaultPasswordRenamingUpdateKeepsItAndDeleteRemovesRoleLinks() throws Exception {
         int id = createUser("USER", true);
         String username = username(id);
         int bug = idByName("type", "Bug");
         call(get("/api/users/" + id)).andExpect(jsonPath("$.roles[0]").value("USER"));
         as(username, defaultPassword, get("/api/types/" + bug)).andExpect(status().isForbidden());
 
-        call(put("/api/users"), "idUser", id, "username", username, "active", true, "roles", new String[] {"ADMIN"})
+        String renamed = unique("renamed");
+        call(put("/api/users"), "idUser", id, "username", renamed, "active", true, "roles", new String[] {"ADMIN"})
                 .andExpect(jsonPath("$.idUser").value(id));
-        as(username, defaultPassword, get("/api/types/" + bug)).andExpect(status().isOk());
+        as(renamed, defaultPassword, get("/api/types/" + bug)).andExpect(status().isOk());
 
         call(delete("/api/users/" + id)).andExpect(status().isOk());
         call(get("/api/users/" + id)).andExpect(status().isNotFound());

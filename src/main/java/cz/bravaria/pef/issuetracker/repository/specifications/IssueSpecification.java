@@ -34,8 +34,8 @@ public class IssueSpecification {
     }
 
     /**
-     * Zero means no filter, but the fallback keeps only values above 0, so null columns drop out.
-     * A null id throws on unboxing.
+     * Zero means no filter: the fallback keeps values above 0, and for the assignee, which may be
+     * null, it keeps every row. A null id throws on unboxing.
      */
     private Specification<Issue> findByType(Integer typeId){
         if(typeId!=0) {
@@ -55,7 +55,7 @@ public class IssueSpecification {
         if(assignedTo!=0) {
             return (issue, cq, cb) -> cb.equal(issue.get("assignedTo"), assignedTo);
         }else{
-            return (issue, cq, cb) -> cb.greaterThan(issue.get("assignedTo"),0);
+            return (issue, cq, cb) -> cb.conjunction();
         }
     }
     private Specification<Issue> findByPriority(Integer priorityId){

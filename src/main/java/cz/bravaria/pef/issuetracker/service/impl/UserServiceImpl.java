@@ -66,7 +66,7 @@ public class UserServiceImpl implements UserService {
     public UserDTO update(UserDTO dto) {
         User user = userMapper.toEntity(dto);
         // keep the stored password, the DTO does not carry it
-        String userPassword = userRepository.findByUsername(dto.getUsername()).get().getPassword();
+        String userPassword = userRepository.findById(dto.getIdUser()).get().getPassword();
         user.setPassword(userPassword);
         user = userRepository.save(user);
         return userMapper.toDto(user);
