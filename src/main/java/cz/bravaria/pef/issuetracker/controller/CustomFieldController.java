@@ -56,7 +56,7 @@ public class CustomFieldController {
      * returns.
      */
     @GetMapping("issues/{idIssue}/custom-fields/{idCustomFieldType}")
-    public ResponseEntity<List<CustomFieldDTO>> getCustomFieldType(@PathVariable Integer idIssue, @PathVariable Integer idCustomFieldType) {
+    public ResponseEntity<List<CustomFieldDTO>> getCustomFieldsByIssueAndCustomFieldType(@PathVariable Integer idIssue, @PathVariable Integer idCustomFieldType) {
         log.info("Custom fields - request for custom field for issue id: {} and custom field type id: {}", idIssue, idCustomFieldType);
         List<CustomFieldDTO> customField = customFieldService.findByIssueAndCustomFieldType(idIssue, idCustomFieldType);
         return ResponseEntity.ok(customField);
@@ -95,7 +95,7 @@ public class CustomFieldController {
      * Deletion is keyed by issue and field type rather than by a field id.
      */
     @DeleteMapping("/issues/{idIssue}/custom-fields/{idCustomFieldType}")
-    public HttpStatus deleteCustomFieldByIdAndCustomFieldTypeId(@PathVariable Integer idIssue, @PathVariable Integer idCustomFieldType) {
+    public HttpStatus deleteCustomFieldsByIssueAndCustomFieldType(@PathVariable Integer idIssue, @PathVariable Integer idCustomFieldType) {
         log.info("Custom fields - request to delete custom fields by issue id: {} and custom field type id: {}", idIssue, idCustomFieldType);
         customFieldService.deleteByIssueAndCustomFieldType(idIssue, idCustomFieldType);
         return HttpStatus.OK;

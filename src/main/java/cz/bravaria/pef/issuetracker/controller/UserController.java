@@ -59,7 +59,7 @@ public class UserController {
 
 	// UPDATE
 	@PutMapping(URI)
-	public ResponseEntity<UserDTO> upadateUser(@RequestBody UserDTO userDto) throws URISyntaxException {
+	public ResponseEntity<UserDTO> updateUser(@RequestBody UserDTO userDto) throws URISyntaxException {
 		log.info("Users - request to update user: {}", userDto);
 		UserDTO updatedUser = userService.update(userDto);
 		return ResponseEntity.created(new URI(URI + "/" + updatedUser.getIdUser())).body(updatedUser);
