@@ -47,8 +47,8 @@ public class CustomFieldController {
     @GetMapping("issues/{idIssue}/custom-fields")
     public ResponseEntity<List<CustomFieldDTO>> getCustomFieldsByIssue(@PathVariable Integer idIssue) {
         log.info("Custom fields - request for custom fields for issue id: {}", idIssue);
-        List<CustomFieldDTO> customField = customFieldService.findByIssue(idIssue);
-        return ResponseEntity.ok(customField);
+        List<CustomFieldDTO> customFields = customFieldService.findByIssue(idIssue);
+        return ResponseEntity.ok(customFields);
     }
 
     /**
@@ -58,8 +58,8 @@ public class CustomFieldController {
     @GetMapping("issues/{idIssue}/custom-fields/{idCustomFieldType}")
     public ResponseEntity<List<CustomFieldDTO>> getCustomFieldsByIssueAndCustomFieldType(@PathVariable Integer idIssue, @PathVariable Integer idCustomFieldType) {
         log.info("Custom fields - request for custom field for issue id: {} and custom field type id: {}", idIssue, idCustomFieldType);
-        List<CustomFieldDTO> customField = customFieldService.findByIssueAndCustomFieldType(idIssue, idCustomFieldType);
-        return ResponseEntity.ok(customField);
+        List<CustomFieldDTO> customFields = customFieldService.findByIssueAndCustomFieldType(idIssue, idCustomFieldType);
+        return ResponseEntity.ok(customFields);
     }
 
     @PostMapping(URI)

@@ -45,8 +45,8 @@ public class CustomFieldTypeController {
     @GetMapping(URI)
     public ResponseEntity<List<CustomFieldTypeDTO>> findAll() {
         log.info("Custom field types - request for list of all custom field types");
-        List<CustomFieldTypeDTO> customFieldType = customFieldTypeService.findAll();
-        return ResponseEntity.ok(customFieldType);
+        List<CustomFieldTypeDTO> customFieldTypes = customFieldTypeService.findAll();
+        return ResponseEntity.ok(customFieldTypes);
     }
 
     /**
@@ -79,8 +79,8 @@ public class CustomFieldTypeController {
     public ResponseEntity<CustomFieldTypeDTO> updateCustomFieldType(@RequestBody CustomFieldTypeDTO customFieldTypeDto) throws URISyntaxException {
         log.info("Custom field types - request to update custom field type: {}", customFieldTypeDto);
         // Update reuses create and answers 201 with a Location, the same as a creation.
-        CustomFieldTypeDTO createdCustomFieldType = customFieldTypeService.create(customFieldTypeDto);
-        return ResponseEntity.created(new URI(URI + "/" + createdCustomFieldType.getIdCustomFieldType())).body(createdCustomFieldType);
+        CustomFieldTypeDTO updatedCustomFieldType = customFieldTypeService.create(customFieldTypeDto);
+        return ResponseEntity.created(new URI(URI + "/" + updatedCustomFieldType.getIdCustomFieldType())).body(updatedCustomFieldType);
     }
 
     @PreAuthorize("hasAnyRole('ADMIN')")

@@ -83,8 +83,8 @@ public class StateController {
     public ResponseEntity<StateDTO> updateStates(@RequestBody StateDTO stateDto) throws URISyntaxException {
         log.info("States - request to update state: {}", stateDto);
         // Update reuses create and answers 201 with a Location built from the state's id.
-        StateDTO updateState = stateService.create(stateDto);
-        return ResponseEntity.created(new URI(URI + "/" + updateState.getIdState())).body(updateState);
+        StateDTO updatedState = stateService.create(stateDto);
+        return ResponseEntity.created(new URI(URI + "/" + updatedState.getIdState())).body(updatedState);
     }
 
     @PreAuthorize("hasAnyRole('ADMIN')")

@@ -22,23 +22,23 @@ public interface CustomFieldRepository extends JpaRepository<CustomField, Intege
      * Najde custom fields podle Id issue a Id custom field type.
      *
      * @param issueId       Id issue.
-     * @param customFieldId Id custom field type.
+     * @param customFieldTypeId Id custom field type.
      * @return List custom fields.
      */
-    List<CustomField> findByIssue_IdIssueAndCustomFieldType_IdCustomFieldType(Integer issueId, Integer customFieldId);
+    List<CustomField> findByIssue_IdIssueAndCustomFieldType_IdCustomFieldType(Integer issueId, Integer customFieldTypeId);
 
     /**
      * Smaže custom fields podle Id custom field type.
      *
-     * @param customFieldId Id custom field type.
+     * @param customFieldTypeId Id custom field type.
      */
-    void deleteByCustomFieldType_IdCustomFieldType(Integer customFieldId);
+    void deleteByCustomFieldType_IdCustomFieldType(Integer customFieldTypeId);
 
     /**
      * Smaže custom fields podle Id custom field type a Id issue.
      *
      * @param issueId       Id issue.
-     * @param customFieldId Id custom field type.
+     * @param customFieldTypeId Id custom field type.
      */
-    void deleteByIssue_IdIssueAndCustomFieldType_IdCustomFieldType(Integer issueId, Integer customFieldId);
+    void deleteByIssue_IdIssueAndCustomFieldType_IdCustomFieldType(Integer issueId, Integer customFieldTypeId);
 }

@@ -9,5 +9,5 @@ public interface ProjectService extends BaseService<ProjectDTO>{
 
     void addCustomFieldTypeToProject(Integer projectId, Integer customFieldTypeId);
 
-    void deleteCustomFieldTypeFromProject(Integer projectId, Integer customFieldType);
+    void deleteCustomFieldTypeFromProject(Integer projectId, Integer customFieldTypeId);
 }

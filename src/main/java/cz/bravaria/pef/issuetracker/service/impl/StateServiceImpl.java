@@ -46,8 +46,8 @@ public class StateServiceImpl implements StateService {
     public List<Optional<StateDTO>> findPossibleStates(String stateName) {
         // Transitions refer to states by id, so the name is resolved first.
         int idState = stateRepository.findIdByName(stateName);
-        List<Integer> transitions = transitionRepository.findEndStateByStartState(idState);
-        List<Optional<StateDTO>> states = transitions
+        List<Integer> endStates = transitionRepository.findEndStateByStartState(idState);
+        List<Optional<StateDTO>> states = endStates
                 .stream()
                 .map(endState -> stateRepository.findById(endState).map(stateMapper::toDto))
                 .collect(Collectors.toList());
