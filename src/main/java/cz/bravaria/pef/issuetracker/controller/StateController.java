@@ -72,7 +72,7 @@ public class StateController {
 
     @PreAuthorize("hasAnyRole('ADMIN')")
     @PostMapping(URI)
-    public ResponseEntity<StateDTO> createStates(@RequestBody StateDTO stateDto) throws URISyntaxException {
+    public ResponseEntity<StateDTO> createState(@RequestBody StateDTO stateDto) throws URISyntaxException {
         log.info("States - request to create state: {}", stateDto);
         StateDTO createdState = stateService.create(stateDto);
         return ResponseEntity.created(new URI(URI + "/" + createdState.getIdState())).body(createdState);
@@ -80,7 +80,7 @@ public class StateController {
 
     @PreAuthorize("hasAnyRole('ADMIN')")
     @PutMapping(URI)
-    public ResponseEntity<StateDTO> updateStates(@RequestBody StateDTO stateDto) throws URISyntaxException {
+    public ResponseEntity<StateDTO> updateState(@RequestBody StateDTO stateDto) throws URISyntaxException {
         log.info("States - request to update state: {}", stateDto);
         // Update reuses create and answers 201 with a Location built from the state's id.
         StateDTO updatedState = stateService.create(stateDto);
